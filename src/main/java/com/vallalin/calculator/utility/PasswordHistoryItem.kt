@@ -1,0 +1,6 @@
+package com.vallalin.calculator.utility
+
+data class PasswordHistoryItem(
+    val password: String,
+    val timestamp: Long
+)

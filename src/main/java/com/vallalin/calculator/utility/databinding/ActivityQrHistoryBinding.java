@@ -1,0 +1,109 @@
+package com.vallalin.calculator.utility.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.vallalin.calculator.utility.R;
+
+/**
+ * Holds the four views of activity_qr_history; an instance exists only when bind has found all of
+ * them, so no field is ever null.
+ */
+public final class ActivityQrHistoryBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvHistory;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvClearAll;
+
+  @NonNull
+  public final TextView tvEmptyHistory;
+
+  private ActivityQrHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rvHistory, @NonNull Toolbar toolbar, @NonNull TextView tvClearAll,
+      @NonNull TextView tvEmptyHistory) {
+    this.rootView = rootView;
+    this.rvHistory = rvHistory;
+    this.toolbar = toolbar;
+    this.tvClearAll = tvClearAll;
+    this.tvEmptyHistory = tvEmptyHistory;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityQrHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityQrHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds to the parent afterwards so bind always gets the layout root;
+    // attaching with a null parent throws.
+    View root = inflater.inflate(R.layout.activity_qr_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityQrHistoryBinding bind(@NonNull View rootView) {
+    // Any missing view leaves the block with its id, which is reported below.
+    int id;
+    // A missing view breaks out with its id still in id, and only the first one missing in this
+    // order is named in the exception.
+    missingId: {
+      id = R.id.rvHistory;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvClearAll;
+      TextView tvClearAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvClearAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmptyHistory;
+      TextView tvEmptyHistory = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmptyHistory == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a ConstraintLayout; any other root type fails this cast.
+      return new ActivityQrHistoryBinding((ConstraintLayout) rootView, rvHistory, toolbar,
+          tvClearAll, tvEmptyHistory);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
