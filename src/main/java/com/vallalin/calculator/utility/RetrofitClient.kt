@@ -3,6 +3,8 @@ package com.vallalin.calculator.utility
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+// The system properties vallalin.weather.url and vallalin.currency.url, when set, replace the
+// base URLs below (e.g. to point the app at a stand-in server on this machine).
 object RetrofitClient {
 
     // 1. Weather API Configuration
@@ -13,7 +15,7 @@ object RetrofitClient {
      */
     val weatherApi: WeatherApi by lazy {
         Retrofit.Builder()
-            .baseUrl(WEATHER_BASE_URL)
+            .baseUrl(System.getProperty("vallalin.weather.url", WEATHER_BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WeatherApi::class.java)
@@ -24,7 +26,7 @@ object RetrofitClient {
 
     val currencyApi: CurrencyApi by lazy {
         Retrofit.Builder()
-            .baseUrl(CURRENCY_BASE_URL)
+            .baseUrl(System.getProperty("vallalin.currency.url", CURRENCY_BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(CurrencyApi::class.java)

@@ -143,9 +143,10 @@ class TranslatorActivity : AppCompatActivity() {
         binding.btnTranslate.text = ""
         binding.btnTranslate.isEnabled = false
 
-        // A new Retrofit instance and API proxy are built on each translation.
+        // A new Retrofit instance and API proxy are built on each translation. The system
+        // property vallalin.translate.url, when set, replaces the service's base URL.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://translate.googleapis.com/")
+            .baseUrl(System.getProperty("vallalin.translate.url", "https://translate.googleapis.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
