@@ -35,9 +35,9 @@ class QrScannerActivity : AppCompatActivity() {
         if (uri != null) decodeImage(uri)
     }
 
+    // Once granted, onResume (which follows the permission dialog) starts the camera.
     private val requestCamera = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) barcodeView.resume()
-        else Toast.makeText(this, "Camera permission is needed to scan; you can still pick an image", Toast.LENGTH_LONG).show()
+        if (!granted) Toast.makeText(this, "Camera permission is needed to scan; you can still pick an image", Toast.LENGTH_LONG).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
