@@ -12,8 +12,8 @@ class AllToolsActivity : AppCompatActivity() {
     /**
      * Tools whose subTitle is neither "Calculator" nor "Utility" appear in neither section.
      */
-    private val allCalcTools = NavigationUtils.allTools.filter { it.subTitle == "Calculator" }
-    private val allUtilTools = NavigationUtils.allTools.filter { it.subTitle == "Utility" }
+    private val allCalcTools = NavigationUtils.getAllTools().filter { it.subTitle == "Calculator" }
+    private val allUtilTools = NavigationUtils.getAllTools().filter { it.subTitle == "Utility" }
     
     /**
      * The adapters hold these exact list instances, so filtering must mutate them in place rather

@@ -22,7 +22,7 @@ class MainActivity : AppCompatActivity() {
         // for it to finish.
         MobileAds.initialize(this) {}
         
-        if (AdManager.isAdsEnabled()) {
+        if (AdManager.isAdsEnabled) {
             val adRequest = AdRequest.Builder().build()
             binding.adView.loadAd(adRequest)
         } else {
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
         }
         binding.rvAioTools.layoutManager = GridLayoutManager(this, 4)
         binding.rvAioTools.setHasFixedSize(true)
-        binding.rvAioTools.adapter = AioToolAdapter(tools, isFavoriteScreen = false) { tool ->
+        binding.rvAioTools.adapter = AioToolAdapter(tools, showFavoriteIcon = false) { tool ->
             navigateToTool(tool.id)
         }
         binding.tvAioViewAll.setOnClickListener {
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
         }
         binding.rvUtilityTools.layoutManager = GridLayoutManager(this, 4)
         binding.rvUtilityTools.setHasFixedSize(true)
-        binding.rvUtilityTools.adapter = AioToolAdapter(tools, isFavoriteScreen = false) { tool ->
+        binding.rvUtilityTools.adapter = AioToolAdapter(tools, showFavoriteIcon = false) { tool ->
             navigateToTool(tool.id)
         }
         binding.tvUtilViewAll.setOnClickListener {
