@@ -49,6 +49,12 @@ object AppDriver {
         return launch() as MainActivity
     }
 
+    /** Brings a screen back to the front, as when the one above it finishes. */
+    fun returnTo(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Builds and shows the activity that [from] started last. */
     fun follow(from: Activity): Activity {
         val intent: Intent = shadowOf(from).nextStartedActivity
