@@ -30,7 +30,7 @@ class StartAndHomeTest {
         val rows = AppDriver.tiles(picker.findViewById(R.id.rvCountries))
         assertEquals(1, rows.size)
         rows[0].performClick()
-        assertEquals("JPY", CurrencyFormatter.getSavedCurrency(picker))
+        assertEquals("JPY", CurrencyFormatter.getFormat(picker).currency!!.currencyCode)
         assertTrue(AppDriver.follow(picker) is MainActivity)
 
         assertTrue(AppDriver.launch() is MainActivity)
@@ -50,6 +50,11 @@ class StartAndHomeTest {
         val recent = AppDriver.tiles(again.findViewById<RecyclerView>(R.id.rvRecentTools))
             .map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
         assertEquals(listOf("Loan EMI", "Age"), recent)
+
+        again.findViewById<TextView>(R.id.tvAioViewAll).performClick()
+        assertTrue(AppDriver.follow(again) is AioToolsActivity)
+        again.findViewById<TextView>(R.id.tvUtilViewAll).performClick()
+        assertTrue(AppDriver.follow(again) is UtilityToolsActivity)
 
         NavigationUtils.navigateToTool(again, 99)
         assertEquals("Coming soon!", ShadowToast.getTextOfLatestToast())
