@@ -9,13 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Small helpers the calculator screen tests share: type, click, read, and check copy and share.
+// Small helpers the screen tests share: type, click, read, and check copy and share.
 
 fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
 
@@ -33,9 +32,6 @@ fun Activity.clipboardText(): String =
 
 /** Clicks Share and checks that a chooser offers a PNG from the cache images/ folder through the FileProvider. */
 fun Activity.assertSharesPng(prefix: String) {
-    // FileProvider keeps each authority's roots in a static cache that outlives a test, while
-    // Robolectric gives every test a new cache folder: forget the previous test's roots.
-    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     click(R.id.btnShare)
     val chooser = shadowOf(this).nextStartedActivity
     assertEquals(Intent.ACTION_CHOOSER, chooser.action)
