@@ -3,20 +3,12 @@ package com.vallalin.calculator.utility
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import com.vallalin.calculator.utility.databinding.ActivityBmiBinding
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 import kotlin.math.roundToInt
 
 class BmiActivity : AppCompatActivity() {
@@ -122,45 +114,6 @@ class BmiActivity : AppCompatActivity() {
 
     private fun shareBmiAsImage() {
         if (!hasResult()) return
-        val bitmap = try {
-            getBitmapFromView(binding.resultContainer)
-        } catch (e: Exception) {
-            Toast.makeText(this, "Failed to capture image", Toast.LENGTH_SHORT).show()
-            return
-        }
-        val uri = saveBitmapToCache(bitmap)
-        if (uri != null) {
-            val intent = Intent(Intent.ACTION_SEND).apply {
-                type = "image/png"
-                putExtra(Intent.EXTRA_STREAM, uri)
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            startActivity(Intent.createChooser(intent, "Share BMI Result"))
-        } else {
-            Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    private fun getBitmapFromView(view: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        // White first, so a view without a background does not turn black in the PNG.
-        val bgDrawable = view.background
-        if (bgDrawable != null) bgDrawable.draw(canvas) else canvas.drawColor(Color.WHITE)
-        view.draw(canvas)
-        return bitmap
-    }
-
-    private fun saveBitmapToCache(bitmap: Bitmap): Uri? {
-        val cachePath = File(externalCacheDir, "images")
-        cachePath.mkdirs()
-        return try {
-            val file = File(cachePath, "bmi_result_${System.currentTimeMillis()}.png")
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            FileProvider.getUriForFile(this, "${packageName}.fileprovider", file)
-        } catch (e: IOException) {
-            e.printStackTrace()
-            null
-        }
+        shareViewAsImage(binding.resultContainer, "bmi_result", "Share BMI Result")
     }
 }
