@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,7 +36,7 @@ class AgeActivityTest {
 
     @Test
     fun agesAndTotalsBetweenTwoPickedDatesThenCopyAndShare() {
-        val a = Robolectric.buildActivity(AgeActivity::class.java).setup().get()
+        val a = AppDriver.openTool<AgeActivity>("Age")
         a.pick(R.id.etDob, 15, 0, 2000)
         a.pick(R.id.etToday, 20, 2, 2024)
         assertEquals("15 Jan, 2000", a.text(R.id.etDob))
@@ -58,13 +57,13 @@ class AgeActivityTest {
 
     @Test
     fun borrowsTheLeapFebruaryAndRejectsABirthdayAfterTheTarget() {
-        val a = Robolectric.buildActivity(AgeActivity::class.java).setup().get()
+        val a = AppDriver.openTool<AgeActivity>("Age")
         a.pick(R.id.etToday, 10, 2, 2024)
         a.pick(R.id.etDob, 20, 0, 2000)
         a.click(R.id.btnCalculate)
         assertEquals("1 Months | 19 Days", a.text(R.id.tvSubAge))
 
-        val b = Robolectric.buildActivity(AgeActivity::class.java).setup().get()
+        val b = AppDriver.openTool<AgeActivity>("Age")
         b.pick(R.id.etDob, 1, 0, 2090)
         b.click(R.id.btnCalculate)
         assertEquals("Birthday must be before target date", b.findViewById<android.widget.EditText>(R.id.etDob).error)

@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -20,7 +19,7 @@ class BmiActivityTest {
     @Before
     fun setUp() {
         Locale.setDefault(Locale.US)
-        a = Robolectric.buildActivity(BmiActivity::class.java).setup().get()
+        a = AppDriver.openTool<BmiActivity>("BMI")
     }
 
     private fun bmi(heightCm: String, weightKg: String): String {

@@ -3,7 +3,6 @@ package com.vallalin.calculator.utility
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
@@ -13,7 +12,7 @@ class DiscountActivityTest {
     @Test
     fun taxesTheDiscountedPriceAndClears() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(DiscountActivity::class.java).setup().get()
+        val a = AppDriver.openTool<DiscountActivity>("Discount")
         fun results() = listOf(R.id.tvFinalPrice, R.id.tvSavingsAmount, R.id.tvTaxAmount).map { a.text(it) }
         a.type(R.id.etOriginalPrice, "200")
         a.type(R.id.etDiscountRate, "10")

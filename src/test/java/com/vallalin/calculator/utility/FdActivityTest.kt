@@ -6,7 +6,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -18,7 +17,7 @@ class FdActivityTest {
     @Test
     fun compoundsQuarterlyAndRejectsEmptyOrZeroInput() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(FdActivity::class.java).setup().get()
+        val a = AppDriver.openTool<FdActivity>("Deposit & Saving")
         a.click(R.id.btnCalculate)
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast())
         assertFalse(a.shown(R.id.resultContainer))

@@ -3,7 +3,6 @@ package com.vallalin.calculator.utility
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -14,7 +13,7 @@ class IdealWeightActivityTest {
     @Test
     fun threeFormulasByGenderAndTheHealthyRange() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(IdealWeightActivity::class.java).setup().get()
+        val a = AppDriver.openTool<IdealWeightActivity>("Ideal Weight")
         fun results() = listOf(R.id.tvRobinson, R.id.tvMiller, R.id.tvHamwi, R.id.tvIdealWeight, R.id.tvHealthyRange)
             .map { a.text(it) }
         a.type(R.id.etHeightCm, "180")

@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -15,7 +14,7 @@ class LoanActivityTest {
     @Test
     fun amortisedEmiZeroInterestAndBadInputThenCopyAndShare() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(LoanActivity::class.java).setup().get()
+        val a = AppDriver.openTool<LoanActivity>("Loan EMI")
         fun emi(amount: String, rate: String, years: String): List<String> {
             a.type(R.id.etLoanAmount, amount)
             a.type(R.id.etInterestRate, rate)

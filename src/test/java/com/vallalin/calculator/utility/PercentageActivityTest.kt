@@ -3,7 +3,6 @@ package com.vallalin.calculator.utility
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
@@ -13,7 +12,7 @@ class PercentageActivityTest {
     @Test
     fun threeFormulasAsTypedThenClear() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(PercentageActivity::class.java).setup().get()
+        val a = AppDriver.openTool<PercentageActivity>("Percentage")
         a.type(R.id.etFormat1X, "20"); a.type(R.id.etFormat1Y, "50")
         a.type(R.id.etFormat2X, "25"); a.type(R.id.etFormat2Y, "200")
         a.type(R.id.etFormat3X, "80"); a.type(R.id.etFormat3Y, "60")

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -17,7 +16,7 @@ class ProfitActivityTest {
     @Test
     fun profitOrLossWithMarginMarkupAndStatusCard() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(ProfitActivity::class.java).setup().get()
+        val a = AppDriver.openTool<ProfitActivity>("Profit")
         fun profit(cost: String, selling: String): List<String> {
             a.type(R.id.etCostPrice, cost)
             a.type(R.id.etSellingPrice, selling)

@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
@@ -21,7 +20,7 @@ class TaxActivityTest {
     @Test
     fun slabsEffectiveRateThenCopyAndShare() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(TaxActivity::class.java).setup().get()
+        val a = AppDriver.openTool<TaxActivity>("Tax")
         // 100,000 at 5% + 50,000 at 10%
         assertEquals(listOf("$10,000.00", "1.82%", "$500,000.00", "$833.33"), a.tax("550000", "50000"))
         a.click(R.id.btnCopy)

@@ -5,7 +5,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -16,7 +15,7 @@ class UnitPriceActivityTest {
     @Test
     fun picksTheCheaperUnitThenCopyAndShare() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(UnitPriceActivity::class.java).setup().get()
+        val a = AppDriver.openTool<UnitPriceActivity>("Unit Price")
         a.type(R.id.etPriceA, "10")
         a.click(R.id.btnCompare)
         assertEquals("Please enter valid prices and quantities", ShadowToast.getTextOfLatestToast())

@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -15,7 +14,7 @@ class ZakatActivityTest {
     @Test
     fun dueAboveNisabOnlyThenCopyAndShare() {
         Locale.setDefault(Locale.US)
-        val a = Robolectric.buildActivity(ZakatActivity::class.java).setup().get()
+        val a = AppDriver.openTool<ZakatActivity>("Zakat")
         a.click(R.id.btnCalculate)
         assertEquals("Nisab Required", a.text(R.id.tvNisabStatus))
         assertEquals("Please enter Nisab value to check status", ShadowToast.getTextOfLatestToast())
