@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
-    @After
-    fun closeScreens() = AppDriver.closeAll()
-
     @Test
     fun start() {
         val first = AppDriver.launch()
@@ -33,7 +29,6 @@ class StartApp {
             println("(picked ${CurrencyFormatter.getSavedCurrency(first)})")
             show("After the pick", AppDriver.follow(first))
         }
-        AppDriver.closeAll()
         show("Next launch", AppDriver.launch())
     }
 

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +18,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsAndSettingsTest {
-
-    @After
-    fun closeScreens() = AppDriver.closeAll()
 
     private fun tab(from: android.app.Activity, item: Int): android.app.Activity {
         from.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = item
