@@ -2,13 +2,11 @@ package com.vallalin.calculator.utility
 
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
@@ -25,9 +23,7 @@ class CurrencyActivityTest {
     @After
     fun tearDown() = WebStandIn.done()
 
-    private fun open() = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get()
-
-    private fun CurrencyActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun open() = AppDriver.openTool<CurrencyActivity>("Currency")
 
     @Test
     fun convertsWithTheFetchedRatesKeepingBuiltInOnesTheServiceLacks() {

@@ -6,6 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,11 +42,10 @@ class DeviceGeocoder {
 @Config(shadows = [DeviceGeocoder::class])
 class LocationActivityTest {
 
-    // The map may not fetch tiles: this machine reaches no tile server.
+    // The map may not fetch tiles: this machine reaches no tile server, so the device is offline.
     private fun open(): LocationActivity {
-        val controller = Robolectric.buildActivity(LocationActivity::class.java).create()
-        controller.get().findViewById<MapView>(R.id.mapview).setUseDataConnection(false)
-        return controller.start().postCreate(null).resume().visible().get()
+        shadowOf(AppDriver.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        return AppDriver.openTool("Location")
     }
 
     private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).apply {

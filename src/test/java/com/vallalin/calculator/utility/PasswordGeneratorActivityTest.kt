@@ -1,7 +1,6 @@
 package com.vallalin.calculator.utility
 
-import android.content.ClipboardManager
-import android.content.Context
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,20 +27,18 @@ class PasswordGeneratorActivityTest {
         FirebaseDatabase.getInstance().getReference("users").setValue(null)
     }
 
-    private fun generator() = Robolectric.buildActivity(PasswordGeneratorActivity::class.java).setup().get()
+    private fun generator() = AppDriver.openTool<PasswordGeneratorActivity>("Pass Generator")
 
-    private fun openHistory(): PasswordHistoryActivity {
-        val activity = Robolectric.buildActivity(PasswordHistoryActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val rv = activity.findViewById<RecyclerView>(R.id.rvHistory)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return activity
+    /** Opens the history from the generator's history button. */
+    private fun openHistory(generator: PasswordGeneratorActivity): Activity {
+        generator.click(R.id.ivHistory)
+        return AppDriver.follow(generator)
     }
 
-    private fun rows(activity: PasswordHistoryActivity): List<String> {
+    private fun rows(activity: Activity): List<String> {
         val rv = activity.findViewById<RecyclerView>(R.id.rvHistory)
         if (rv.visibility != View.VISIBLE) return emptyList()
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvHistoryContent).text.toString() }
+        return AppDriver.tiles(rv).map { it.findViewById<TextView>(R.id.tvHistoryContent).text.toString() }
     }
 
     @Test
@@ -95,19 +91,15 @@ class PasswordGeneratorActivityTest {
         val second = activity.findViewById<TextView>(R.id.tvGeneratedPassword).text.toString()
         activity.findViewById<View>(R.id.btnCopy).performClick()
         assertEquals("Password copied and saved to history", ShadowToast.getTextOfLatestToast())
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(second, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(second, activity.clipboardText())
 
-        activity.findViewById<View>(R.id.ivHistory).performClick()
-        assertEquals(PasswordHistoryActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-
-        val history = openHistory()
+        val history = openHistory(activity)
+        assertEquals(PasswordHistoryActivity::class.java, history.javaClass)
         assertEquals(listOf(second, first), rows(history))
         val rv = history.findViewById<RecyclerView>(R.id.rvHistory)
-        rv.getChildAt(1).findViewById<View>(R.id.btnHistoryCopy).performClick()
-        assertEquals(first, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        rv.getChildAt(0).findViewById<View>(R.id.btnHistoryDelete).performClick()
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        AppDriver.tiles(rv)[1].findViewById<View>(R.id.btnHistoryCopy).performClick()
+        assertEquals(first, activity.clipboardText())
+        AppDriver.tiles(rv)[0].findViewById<View>(R.id.btnHistoryDelete).performClick()
         assertEquals(listOf(first), rows(history))
 
         history.findViewById<View>(R.id.tvClearAll).performClick()
@@ -126,6 +118,6 @@ class PasswordGeneratorActivityTest {
         PasswordHistoryManager.clearAll(activity)
         assertTrue(PasswordHistoryManager.loadHistory(activity).isEmpty())
 
-        assertEquals(listOf(saved), rows(openHistory()))
+        assertEquals(listOf(saved), rows(openHistory(activity)))
     }
 }

@@ -1,6 +1,6 @@
 package com.vallalin.calculator.utility
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,41 +11,40 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** A QR history screen's rows, as "type content". */
+fun qrHistoryRows(history: Activity): List<String> {
+    val rv = history.findViewById<RecyclerView>(R.id.rvHistory)
+    if (rv.visibility != View.VISIBLE) return emptyList()
+    return AppDriver.tiles(rv).map { row ->
+        listOf(R.id.tvHistoryType, R.id.tvHistoryContent).joinToString(" ") { row.findViewById<TextView>(it).text.toString() }
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class QrScanHistoryActivityTest {
-
-    private fun scan(intent: Intent) = Robolectric.buildActivity(QrResultActivity::class.java, intent).setup().get()
-
-    private fun rows(activity: QrScanHistoryActivity): List<String> {
-        val rv = activity.findViewById<RecyclerView>(R.id.rvHistory)
-        if (rv.visibility != View.VISIBLE) return emptyList()
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return (0 until rv.childCount).map { i ->
-            listOf(R.id.tvHistoryType, R.id.tvHistoryContent).joinToString(" ") {
-                rv.getChildAt(i).findViewById<TextView>(it).text.toString()
-            }
-        }
-    }
 
     @Test
     fun historyListsReopensDeletesAndClears() {
         FirebaseDatabase.getInstance().getReference("users").setValue(null)
-        scan(Intent().putExtra("SCAN_RESULT", "https://example.com"))
-        scan(Intent().putExtra("SCAN_RESULT", "WIFI:S:Home;T:WPA;P:secret123;;"))
-        val history = Robolectric.buildActivity(QrScanHistoryActivity::class.java).setup().get()
-        assertEquals(listOf("WiFi WIFI:S:Home;T:WPA;P:secret123;;", "Website https://example.com"), rows(history))
+        val scanner = AppDriver.openTool<QrScannerActivity>("QR Scanner")
+        scanner.pickFromGallery(qrPng("https://example.com"))
+        scanner.pickFromGallery(qrPng("WIFI:S:Home;T:WPA;P:secret123;;"))
+        // The scan history has no tile: the QR generator's folder button opens it.
+        val generator = AppDriver.openTool<QrGeneratorActivity>("QR Generator")
+        generator.click(R.id.btnBrowseTop)
+        val history = AppDriver.follow(generator) as QrScanHistoryActivity
+        assertEquals(listOf("WiFi WIFI:S:Home;T:WPA;P:secret123;;", "Website https://example.com"), qrHistoryRows(history))
 
         // Reopening an entry shows it without saving it again.
-        history.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(1).performClick()
-        val reopened = shadowOf(history).nextStartedActivity
+        AppDriver.tiles(history.findViewById(R.id.rvHistory))[1].performClick()
+        val reopened = AppDriver.follow(history).intent
         assertEquals("https://example.com", reopened.getStringExtra("SCAN_RESULT"))
         assertTrue(reopened.getBooleanExtra("FROM_HISTORY", false))
-        scan(reopened)
+        AppDriver.returnTo(history)
         assertEquals(2, QrHistoryManager.load(history, QrHistoryManager.SCANNED).size)
         // The stand-in database got each new scan.
         var remote = 0
@@ -54,14 +53,13 @@ class QrScanHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, remote)
 
-        history.findViewById<RecyclerView>(R.id.rvHistory).getChildAt(0)
-            .findViewById<View>(R.id.btnHistoryDelete).performClick()
-        assertEquals(listOf("Website https://example.com"), rows(history))
+        AppDriver.tiles(history.findViewById(R.id.rvHistory))[0].findViewById<View>(R.id.btnHistoryDelete).performClick()
+        assertEquals(listOf("Website https://example.com"), qrHistoryRows(history))
 
-        history.findViewById<View>(R.id.tvClearAll).performClick()
+        history.click(R.id.tvClearAll)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<String>(), rows(history))
+        assertEquals(emptyList<String>(), qrHistoryRows(history))
         assertEquals(View.VISIBLE, history.findViewById<View>(R.id.tvEmptyHistory).visibility)
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -25,7 +24,7 @@ class TranslatorActivityTest {
     @After
     fun tearDown() = WebStandIn.done()
 
-    private fun open() = Robolectric.buildActivity(TranslatorActivity::class.java).setup().get()
+    private fun open() = AppDriver.openTool<TranslatorActivity>("Translator")
 
     @Test
     fun translatesSwapsLanguagesAndCopies() {

@@ -7,14 +7,12 @@ import android.location.LocationManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -32,9 +30,7 @@ class WeatherActivityTest {
     @After
     fun tearDown() = WebStandIn.done()
 
-    private fun open() = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
-
-    private fun WeatherActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun open() = AppDriver.openTool<WeatherActivity>("Weather")
 
     private fun WeatherActivity.search(city: String) {
         val field = findViewById<EditText>(R.id.etCityName)
