@@ -5,11 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import androidx.core.content.FileProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,11 +18,7 @@ class AnalogClockActivityTest {
 
     @Test
     fun handsFollowTheGivenTimeAndTheCardIsShared() {
-        // FileProvider keeps its roots in a static map, which outlives Robolectric's data folder
-        // of an earlier test.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
-        val activity = Robolectric.buildActivity(AnalogClockActivity::class.java).setup().get()
+        val activity = AppDriver.openTool<AnalogClockActivity>("Analog Clock")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val clock = activity.findViewById<AnalogClockView>(R.id.analogClockView)
         fun drawAt(hour: Int, minute: Int, second: Int): List<Float> {

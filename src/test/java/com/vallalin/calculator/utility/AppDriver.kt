@@ -35,8 +35,15 @@ object AppDriver {
         controllers.clear()
     }
 
-    /** Starts the launcher activity, lets the splash hand over, and returns the screen it opened. */
+    /**
+     * A new start of the app: closes the screens of the last one, empties FileProvider's static
+     * map (it outlives an earlier test's data folder), starts the launcher activity, lets the
+     * splash hand over, and returns the screen it opened.
+     */
     fun launch(): Activity {
+        closeAll()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val splash = start(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -20,8 +19,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h900dp")
 class CalculatorActivityTest {
 
-    private val controller by lazy { Robolectric.buildActivity(CalculatorActivity::class.java).setup() }
-    private val activity by lazy { controller.get() }
+    private val activity by lazy { AppDriver.openTool<CalculatorActivity>("Calculator") }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -32,59 +30,54 @@ class CalculatorActivityTest {
             .first { it.text.toString() == label }.performClick()
     }
 
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     private fun historyJson() = activity.getSharedPreferences("CalcHistory", Context.MODE_PRIVATE)
         .getString("history_data", "[]")
 
     @Test
     fun evaluatesWithPrecedenceAndSavesToHistory() {
         press("1", "2", "+", "3", "×", "4")
-        assertEquals("24", text(R.id.tvResult))
+        assertEquals("24", activity.text(R.id.tvResult))
         press("=")
-        assertEquals("24", text(R.id.tvFormula))
+        assertEquals("24", activity.text(R.id.tvFormula))
         assertTrue(historyJson()!!.contains("\"expr\":\"12+3×4\",\"res\":\"24\""))
     }
 
     @Test
     fun scientificFunctions() {
-        activity.findViewById<View>(R.id.btnScientific).performClick()
+        activity.click(R.id.btnScientific)
         press("sin", "3", "0")
-        assertEquals("0.5", text(R.id.tvResult))
+        assertEquals("0.5", activity.text(R.id.tvResult))
         press("C", "√", "9")
-        assertEquals("3", text(R.id.tvResult))
+        assertEquals("3", activity.text(R.id.tvResult))
         press("C", "3", "x²")
-        assertEquals("9", text(R.id.tvResult))
+        assertEquals("9", activity.text(R.id.tvResult))
         press("C", "4", "x!")
-        assertEquals("24", text(R.id.tvResult))
+        assertEquals("24", activity.text(R.id.tvResult))
         press("C", "4", "1/x")
-        assertEquals("0.25", text(R.id.tvResult))
+        assertEquals("0.25", activity.text(R.id.tvResult))
     }
 
     @Test
     fun incompleteInputShowsZeroAndBackspaceEdits() {
         press("5", "+")
-        assertEquals("5+", text(R.id.tvFormula))
-        assertEquals("0", text(R.id.tvResult))
+        assertEquals("5+", activity.text(R.id.tvFormula))
+        assertEquals("0", activity.text(R.id.tvResult))
         press("=")
         assertEquals("[]", historyJson())
 
         val backspace = activity.findViewById<View>(R.id.btnBackspace)
         backspace.performClick()
-        assertEquals("5", text(R.id.tvResult))
+        assertEquals("5", activity.text(R.id.tvResult))
         backspace.performLongClick()
-        assertEquals("", text(R.id.tvFormula))
-        assertEquals("0", text(R.id.tvResult))
+        assertEquals("", activity.text(R.id.tvFormula))
+        assertEquals("0", activity.text(R.id.tvResult))
     }
 
     @Test
     fun historyListsNewestFirstDeletesAndClears() {
         press("2", "+", "2", "=", "C", "3", "×", "3", "=")
-        activity.findViewById<View>(R.id.btnHistory).performClick()
-        assertEquals(HistoryActivity::class.java.name,
-            shadowOf(activity).nextStartedActivity.component!!.className)
-
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        activity.click(R.id.btnHistory)
+        val history = AppDriver.follow(activity) as HistoryActivity
         fun rows(): List<String> {
             idle()
             val rv = history.findViewById<RecyclerView>(R.id.rvHistory)
@@ -105,14 +98,15 @@ class CalculatorActivityTest {
 
     @Test
     fun settingsAreAppliedWhenTheCalculatorComesBack() {
-        val settings = Robolectric.buildActivity(CalcSettingsActivity::class.java).setup().get()
+        activity.click(R.id.btnSettings)
+        val settings = AppDriver.follow(activity) as CalcSettingsActivity
         settings.findViewById<Spinner>(R.id.spinnerNumeral).setSelection(1)
         settings.findViewById<Spinner>(R.id.spinnerSize).setSelection(2)
         idle()
 
-        controller.pause().resume()
+        AppDriver.returnTo(activity)
         press("3")
-        assertEquals("৩", text(R.id.tvResult))
+        assertEquals("৩", activity.text(R.id.tvResult))
         val sp = activity.findViewById<TextView>(R.id.tvResult).textSize /
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1f, activity.resources.displayMetrics)
         assertEquals(56f, sp, 0.01f)

@@ -4,11 +4,9 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,12 +23,12 @@ class LevelActivityTest {
             .getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
-        val activity = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
+        val activity = AppDriver.openTool<LevelActivity>("Bubble Level")
         fun feed(x: Float, y: Float, z: Float): List<String> {
             shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, y, z)).build())
             return listOf(R.id.tvHorizontalAngle, R.id.tvVerticalAngle)
-                .map { activity.findViewById<TextView>(it).text.toString() }
+                .map { activity.text(it) }
         }
 
         assertEquals(listOf("45°", "0°"), feed(1f, 0f, 1f))
@@ -38,23 +36,22 @@ class LevelActivityTest {
         assertEquals(61f * activity.resources.displayMetrics.density,
             activity.findViewById<View>(R.id.bubbleHorizontal).translationX, 0.01f)
 
-        activity.findViewById<View>(R.id.btnCalibrate).performClick()
+        activity.click(R.id.btnCalibrate)
         assertEquals("Calibrated to 0°", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("0°", "0°"), feed(1f, 0f, 1f))
         assertEquals(listOf("45°", "45°"), feed(0f, 1f, 1f))
 
-        activity.findViewById<View>(R.id.btnReset).performClick()
+        activity.click(R.id.btnReset)
         assertEquals(listOf("45°", "0°"), feed(1f, 0f, 1f))
 
-        activity.findViewById<View>(R.id.btnLaserLevel).performClick()
+        activity.click(R.id.btnLaserLevel)
         assertEquals(LaserLevelActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun saysSoWithoutAnAccelerometer() {
-        val activity = Robolectric.buildActivity(LevelActivity::class.java).setup().get()
-        assertEquals("Sensor not available",
-            activity.findViewById<TextView>(R.id.tvHorizontalAngle).text.toString())
+        val activity = AppDriver.openTool<LevelActivity>("Bubble Level")
+        assertEquals("Sensor not available", activity.text(R.id.tvHorizontalAngle))
     }
 }

@@ -5,21 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -29,18 +25,6 @@ class NotesActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Opens the editor with the intent the list started, and returns it. */
-    private fun editorFrom(notes: NotesActivity): NoteEditorActivity {
-        val intent = shadowOf(notes).nextStartedActivity
-        assertEquals(NoteEditorActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(NoteEditorActivity::class.java, intent).setup().get()
-    }
-
-    private fun comeBack(list: ActivityController<NotesActivity>) {
-        list.pause().stop().restart().start().resume()
-        idle()
-    }
-
     private fun titles(notes: NotesActivity): List<String> {
         val rv = notes.findViewById<RecyclerView>(R.id.rvNotes)
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvNoteTitle).text.toString() }
@@ -48,23 +32,22 @@ class NotesActivityTest {
 
     @Test
     fun addEditAndDeleteANoteThroughTheListAndTheEditor() {
-        val list = Robolectric.buildActivity(NotesActivity::class.java).setup()
-        val notes = list.get()
+        val notes = AppDriver.openTool<NotesActivity>("Notes")
         val empty = notes.findViewById<TextView>(R.id.tvEmptyState)
         assertEquals(View.VISIBLE, empty.visibility)
 
-        notes.findViewById<View>(R.id.fabAddNote).performClick()
-        var editor = editorFrom(notes)
-        editor.findViewById<View>(R.id.ivSave).performClick()
+        notes.click(R.id.fabAddNote)
+        var editor = AppDriver.follow(notes) as NoteEditorActivity
+        editor.click(R.id.ivSave)
         assertEquals("Note is empty!", ShadowToast.getTextOfLatestToast())
-        editor.findViewById<EditText>(R.id.etNoteTitle).setText("Groceries")
-        editor.findViewById<EditText>(R.id.etNoteContent).setText("Milk and eggs")
-        editor.findViewById<View>(R.id.colorGreen).performClick()
-        editor.findViewById<View>(R.id.ivSave).performClick()
+        editor.type(R.id.etNoteTitle, "Groceries")
+        editor.type(R.id.etNoteContent, "Milk and eggs")
+        editor.click(R.id.colorGreen)
+        editor.click(R.id.ivSave)
         assertEquals("Note saved", ShadowToast.getTextOfLatestToast())
         assertTrue(editor.isFinishing)
 
-        comeBack(list)
+        AppDriver.returnTo(notes)
         assertEquals(View.GONE, empty.visibility)
         assertEquals(listOf("Groceries"), titles(notes))
         val card = notes.findViewById<RecyclerView>(R.id.rvNotes).getChildAt(0) as CardView
@@ -79,34 +62,32 @@ class NotesActivityTest {
         search.setQuery("", false); idle()
 
         card.performClick()
-        editor = editorFrom(notes)
-        assertEquals("Groceries", editor.findViewById<EditText>(R.id.etNoteTitle).text.toString())
-        editor.findViewById<EditText>(R.id.etNoteTitle).setText("Shopping")
-        editor.findViewById<View>(R.id.ivSave).performClick()
-        comeBack(list)
+        editor = AppDriver.follow(notes) as NoteEditorActivity
+        assertEquals("Groceries", editor.text(R.id.etNoteTitle))
+        editor.type(R.id.etNoteTitle, "Shopping")
+        editor.click(R.id.ivSave)
+        AppDriver.returnTo(notes)
         assertEquals(listOf("Shopping"), titles(notes))
 
         notes.findViewById<RecyclerView>(R.id.rvNotes).getChildAt(0).performClick()
-        editor = editorFrom(notes)
-        editor.findViewById<View>(R.id.ivDelete).performClick()
+        editor = AppDriver.follow(notes) as NoteEditorActivity
+        editor.click(R.id.ivDelete)
         assertEquals("Note deleted", ShadowToast.getTextOfLatestToast())
-        comeBack(list)
+        AppDriver.returnTo(notes)
         assertEquals(View.VISIBLE, empty.visibility)
     }
 
     @Test
     fun sharesANoteAsTextAndAsImage() {
-        // FileProvider keeps its roots in a static map, which outlives Robolectric's data folder
-        // of an earlier test.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
-        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java).setup().get()
-        editor.findViewById<EditText>(R.id.etNoteTitle).setText("Plan")
-        editor.findViewById<EditText>(R.id.etNoteContent).setText("Call Anna")
+        val notes = AppDriver.openTool<NotesActivity>("Notes")
+        notes.click(R.id.fabAddNote)
+        val editor = AppDriver.follow(notes) as NoteEditorActivity
+        editor.type(R.id.etNoteTitle, "Plan")
+        editor.type(R.id.etNoteContent, "Call Anna")
         idle()
 
         fun share(option: Int): Intent {
-            editor.findViewById<View>(R.id.ivShare).performClick()
+            editor.click(R.id.ivShare)
             shadowOf(ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).clickOnItem(option)
             val chooser = shadowOf(editor).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)

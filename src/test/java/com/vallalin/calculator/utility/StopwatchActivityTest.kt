@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -17,7 +16,7 @@ class StopwatchActivityTest {
 
     @Test
     fun startLapStopResumeAndReset() {
-        val activity = Robolectric.buildActivity(StopwatchActivity::class.java).setup().get()
+        val activity = AppDriver.openTool<StopwatchActivity>("Stopwatch")
         val looper = shadowOf(Looper.getMainLooper())
         val timer = activity.findViewById<TextView>(R.id.tvTimer)
         val start = activity.findViewById<Button>(R.id.btnStart)
@@ -51,7 +50,7 @@ class StopwatchActivityTest {
         activity.findViewById<Button>(R.id.btnReset).performClick()
         looper.idleFor(Duration.ofMillis(1000))
         assertEquals("00 : 00 : 00", timer.text.toString())
-        assertEquals(".00", activity.findViewById<TextView>(R.id.tvMilli).text.toString())
+        assertEquals(".00", activity.text(R.id.tvMilli))
         assertEquals("Start", start.text.toString())
         assertEquals(0, lapTexts().size)
     }

@@ -1,7 +1,5 @@
 package com.vallalin.calculator.utility
 
-import android.content.ClipboardManager
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +7,6 @@ import com.google.android.material.chip.Chip
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -18,7 +15,7 @@ class TextRepeaterActivityTest {
 
     @Test
     fun repeatsWithTheChosenSeparatorAndRefusesEmptyInput() {
-        val activity = Robolectric.buildActivity(TextRepeaterActivity::class.java).setup().get()
+        val activity = AppDriver.openTool<TextRepeaterActivity>("Text Repeater")
         val input = activity.findViewById<EditText>(R.id.etInput)
         val count = activity.findViewById<EditText>(R.id.etCount)
         val result = activity.findViewById<TextView>(R.id.tvResult)
@@ -37,7 +34,7 @@ class TextRepeaterActivityTest {
         count.setText("3")
         repeat.performClick()
         assertEquals("Hi\nHi\nHi", result.text.toString())
-        assertEquals("Repetitions: 3 | Characters: 8", activity.findViewById<TextView>(R.id.tvStats).text.toString())
+        assertEquals("Repetitions: 3 | Characters: 8", activity.text(R.id.tvStats))
 
         activity.findViewById<Chip>(R.id.chipIndex).performClick()
         repeat.performClick()
@@ -50,8 +47,7 @@ class TextRepeaterActivityTest {
         repeat.performClick()
         assertEquals("Hi - Hi - Hi", result.text.toString())
 
-        activity.findViewById<View>(R.id.btnCopy).performClick()
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals("Hi - Hi - Hi", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        activity.click(R.id.btnCopy)
+        assertEquals("Hi - Hi - Hi", activity.clipboardText())
     }
 }
