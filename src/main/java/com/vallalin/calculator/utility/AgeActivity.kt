@@ -194,7 +194,7 @@ class AgeActivity : AppCompatActivity() {
 
     /**
      * Core Age Calculation Logic.
-     * Year/month/day arithmetic followed by a millisecond-based breakdown of totals.
+     * Year/month/day arithmetic followed by a calendar-day breakdown of totals.
      */
     @SuppressLint("SetTextI18n")
     private fun calculateAge() {
@@ -214,14 +214,14 @@ class AgeActivity : AppCompatActivity() {
         var months = targetCalendar.get(Calendar.MONTH) - dobCalendar.get(Calendar.MONTH)
         var days = targetCalendar.get(Calendar.DAY_OF_MONTH) - dobCalendar.get(Calendar.DAY_OF_MONTH)
 
-        // Borrows the length of the month before the target month. Example: DOB 31 Jan, target 1
-        // Mar 2023 gives days = -30, months = 2; borrowing February's 28 days yields 1 month and
-        // -2 days, because the borrow is applied once and not repeated.
+        // Borrows the length of the month before the target month. A birth day past that month's
+        // end counts the month as ending on its last day: DOB 31 Jan, target 1 Mar 2023 gives 1
+        // month (to 28 Feb) and 1 day.
         if (days < 0) {
             months--
             val borrowMonth = targetCalendar.clone() as Calendar
             borrowMonth.add(Calendar.MONTH, -1)
-            days += borrowMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+            days = maxOf(days + borrowMonth.getActualMaximum(Calendar.DAY_OF_MONTH), targetCalendar.get(Calendar.DAY_OF_MONTH))
         }
         // After this step months lies in 0..11, and years is never negative because dob < now was
         // checked above.
@@ -232,10 +232,11 @@ class AgeActivity : AppCompatActivity() {
         binding.tvMainAge.text = if (years == 1) "1 Year" else "$years Years"
         binding.tvSubAge.text = "$months Months | $days Days"
 
-        // Totals come from the raw millisecond difference, so a daylight-saving shift between the
-        // two dates can move totalDays by one against the calendar arithmetic above.
+        // Totals count the calendar days between the two dates: each date's zone and daylight-saving
+        // offsets are added back, so a daylight-saving change between them costs no day.
         val diffInMillis = now - dob
-        val totalDays = TimeUnit.MILLISECONDS.toDays(diffInMillis)
+        fun epochDay(c: Calendar) = Math.floorDiv(c.timeInMillis + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET), TimeUnit.DAYS.toMillis(1))
+        val totalDays = epochDay(targetCalendar) - epochDay(dobCalendar)
         val totalWeeks = totalDays / 7
         val totalMonths = (years * 12) + months
         // Hours, minutes and seconds are whole days scaled up, so each is a multiple of 86,400

@@ -87,9 +87,7 @@ class StopwatchActivity : AppCompatActivity() {
                 binding.btnStart.backgroundTintList = ColorStateList.valueOf(0xFFFF5A5F.toInt()) // Red-ish
             } else {
                 // Stop
-                timeSwapBuff += timeInMilliseconds
-                // timeInMilliseconds still holds the last tick's value, so up to about 30 ms since
-                // that tick is not banked.
+                timeSwapBuff += SystemClock.uptimeMillis() - startTime
                 handler.removeCallbacks(updateTimerThread)
                 isRunning = false
                 binding.btnStart.text = "Start"

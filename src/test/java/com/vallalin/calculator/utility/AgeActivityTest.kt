@@ -62,11 +62,25 @@ class AgeActivityTest {
         a.pick(R.id.etDob, 20, 0, 2000)
         a.click(R.id.btnCalculate)
         assertEquals("1 Months | 19 Days", a.text(R.id.tvSubAge))
+        // A birth day past the borrowed month's end: the month ends on 28 Feb.
+        a.pick(R.id.etToday, 1, 2, 2023)
+        a.pick(R.id.etDob, 31, 0, 2001)
+        a.click(R.id.btnCalculate)
+        assertEquals("1 Months | 1 Days", a.text(R.id.tvSubAge))
 
         val b = AppDriver.openTool<AgeActivity>("Age")
         b.pick(R.id.etDob, 1, 0, 2090)
         b.click(R.id.btnCalculate)
         assertEquals("Birthday must be before target date", b.findViewById<android.widget.EditText>(R.id.etDob).error)
         assertFalse(b.shown(R.id.resultContainer))
+
+        // Totals count calendar days across a daylight-saving change.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val c = AppDriver.openTool<AgeActivity>("Age")
+        c.pick(R.id.etDob, 10, 0, 2020)
+        c.pick(R.id.etToday, 10, 6, 2020)
+        c.click(R.id.btnCalculate)
+        assertEquals(listOf("182", "26"), listOf(R.id.tvTotalDays, R.id.tvTotalWeeks).map { c.text(it) })
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
     }
 }

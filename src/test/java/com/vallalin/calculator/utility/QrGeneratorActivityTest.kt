@@ -42,10 +42,12 @@ class QrGeneratorActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.containerText).visibility)
         activity.type(R.id.etSsid, "Home;Net")
         activity.type(R.id.etPassword, "secret123")
-        activity.findViewById<View>(R.id.btnGenerate).performClick()
+        activity.click(R.id.btnGenerate)
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cardResult).visibility)
         assertEquals("WIFI:S:Home\\;Net;T:WPA;P:secret123;;", activity.decodeShownCode())
+        activity.click(R.id.btnSave)
+        assertEquals("Saved to Pictures/VallaLin", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -53,5 +53,15 @@ class StopwatchActivityTest {
         assertEquals(".00", activity.text(R.id.tvMilli))
         assertEquals("Start", start.text.toString())
         assertEquals(0, lapTexts().size)
+
+        // Each Stop banks the time elapsed at the press, not at the last tick.
+        repeat(3) {
+            start.performClick()
+            looper.idleFor(Duration.ofMillis(1050))
+            start.performClick()
+        }
+        start.performClick()
+        looper.idle()
+        assertEquals("00 : 00 : 03.15", timer.text.toString() + activity.text(R.id.tvMilli))
     }
 }
