@@ -39,4 +39,8 @@ public class AdView extends FrameLayout {
     /** The stand-in has no ad service to ask, so nothing is loaded. */
     public void loadAd(AdRequest request) {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -277,14 +277,13 @@ class AgeActivity : AppCompatActivity() {
         // Mar.
         nextBirth.set(Calendar.YEAR, targetCalendar.get(Calendar.YEAR))
         
-        // A birthday already passed this year moves to next year; because the time of day is also
-        // compared, a birthday falling on the target date can be pushed a full year ahead.
-        if (nextBirth.timeInMillis < targetCalendar.timeInMillis) {
+        // A birthday already passed this year moves to next year. Calendar days are compared, not
+        // times of day, so a birthday falling on the target date stays today (0 days).
+        if (epochDay(nextBirth) < epochDay(targetCalendar)) {
             nextBirth.set(Calendar.YEAR, targetCalendar.get(Calendar.YEAR) + 1)
         }
         
-        val nextBdayDiff = nextBirth.timeInMillis - targetCalendar.timeInMillis
-        val nextBdayDays = TimeUnit.MILLISECONDS.toDays(nextBdayDiff)
+        val nextBdayDays = epochDay(nextBirth) - epochDay(targetCalendar)
         
         // Assumes 30-day months. Example: 75 days shows as 2 Months, 15 Days.
         val nextBdayMonths = nextBdayDays / 30 // Approximate

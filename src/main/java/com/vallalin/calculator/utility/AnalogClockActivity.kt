@@ -90,10 +90,10 @@ class AnalogClockActivity : AppCompatActivity() {
         // Fixed file name, so each share overwrites the previous image instead of filling the
         // cache.
         val file = File(imagesFolder, "analog_time.png")
-        val stream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.flush()
-        stream.close()
+        FileOutputStream(file).use { stream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            stream.flush()
+        }
         // The authority must match the FileProvider declared for this package; the read grant on
         // the intent lets the receiving app open the URI.
         return FileProvider.getUriForFile(this, "${packageName}.fileprovider", file)

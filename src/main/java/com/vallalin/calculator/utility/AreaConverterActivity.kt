@@ -19,6 +19,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 class AreaConverterActivity : AppCompatActivity() {
 
@@ -122,12 +123,12 @@ class AreaConverterActivity : AppCompatActivity() {
     }
 
     /**
-     * Plain notation covers only values from 0.00001 to 1000000000. Anything outside that range,
-     * including every negative value, uses scientific form.
+     * Plain notation covers only magnitudes from 0.00001 to 1000000000, of either sign. Anything
+     * outside that range uses scientific form.
      */
     private fun formatValue(value: Double): String {
         return if (value == 0.0) "0"
-        else if (value < 0.00001 || value > 1000000000) {
+        else if (abs(value) < 0.00001 || abs(value) > 1000000000) {
              // 1 mm² in km² is 0.000001 / 1000000 = 1E-12, which is printed as "1E-12".
              DecimalFormat("0.######E0").format(value)
         } else {

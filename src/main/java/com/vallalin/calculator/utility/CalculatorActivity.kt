@@ -207,6 +207,8 @@ class CalculatorActivity : AppCompatActivity() {
             val expr = currentExpression
                 .replace("×", "*")
                 .replace("÷", "/")
+                // π next to a number or another π multiplies, so "2π" is 2×π and not "23.14...".
+                .replace(Regex("(?<=[0-9.π])(?=π)|(?<=π)(?=[0-9.])"), "*")
                 .replace("π", kotlin.math.PI.toString())
             
             val res = eval(expr)
@@ -232,8 +234,10 @@ class CalculatorActivity : AppCompatActivity() {
             fun parse(): Double { nextChar(); val x = parseExpression(); if (pos < str.length) throw RuntimeException("Unexpected: " + ch.toChar()); return x }
             fun parseExpression(): Double { var x = parseTerm(); while (true) { if (eat('+'.code)) x += parseTerm() else if (eat('-'.code)) x -= parseTerm() else return x } }
             fun parseTerm(): Double { var x = parseFactor(); while (true) { if (eat('*'.code)) x *= parseFactor() else if (eat('/'.code)) x /= parseFactor() else return x } }
-            fun parseFactor(): Double {
-                if (eat('+'.code)) return parseFactor(); if (eat('-'.code)) return -parseFactor()
+            // postfix = false parses a function's argument without "^" and "!", which then apply to
+            // the function's value: "sin(30)^2" is 0.25.
+            fun parseFactor(postfix: Boolean = true): Double {
+                if (eat('+'.code)) return parseFactor(postfix); if (eat('-'.code)) return -parseFactor(postfix)
                 var x: Double; val startPos = pos
                 // A missing closing parenthesis is tolerated, so "√(9" still evaluates to 3 while
                 // the user is typing.
@@ -243,17 +247,18 @@ class CalculatorActivity : AppCompatActivity() {
                     while (ch in 'a'.code..'z'.code || ch == 8730) nextChar()
                     // The function argument is parsed as a factor, not an expression, so "sin30+1"
                     // means sin(30)+1 and a parenthesised argument is needed for anything wider.
-                    val func = str.substring(startPos, pos); x = parseFactor()
+                    val func = str.substring(startPos, pos); x = parseFactor(false)
                     // Trigonometric functions take degrees: sin(30) converts to 0.5236 radians and
                     // gives 0.5.
                     x = when(func) { "sin" -> Math.sin(Math.toRadians(x)); "cos" -> Math.cos(Math.toRadians(x)); "tan" -> Math.tan(Math.toRadians(x)); "log" -> Math.log10(x); "ln" -> Math.log(x); "sqrt", "√" -> Math.sqrt(x); else -> throw RuntimeException("Unknown function: $func") }
                 } else throw RuntimeException("Unexpected: " + ch.toChar())
                 // Exponent binds right-to-left and tighter than unary minus of the next factor:
                 // "2^3^2" is 2^(3^2) = 512, and "-2^2" is -(2^2) = -4.
-                if (eat('^'.code)) x = Math.pow(x, parseFactor())
+                if (postfix && eat('^'.code)) x = Math.pow(x, parseFactor())
                 // The factorial truncates toward zero with toInt(), so 3.7! gives 6 and any value
-                // below 1 (including negatives) gives 1; large inputs overflow to Infinity.
-                if (eat('!'.code)) { var fact = 1.0; for (i in 1..x.toInt()) fact *= i; x = fact }
+                // below 1 (including negatives) gives 1; large inputs overflow to Infinity, where the
+                // loop stops.
+                if (postfix && eat('!'.code)) { var fact = 1.0; for (i in 1..x.toInt()) { fact *= i; if (fact.isInfinite()) break }; x = fact }
                 return x
             }
         }.parse()

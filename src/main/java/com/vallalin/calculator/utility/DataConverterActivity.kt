@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallalin.calculator.utility.databinding.ActivityDataConverterBinding
 import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import kotlin.math.pow
+import kotlin.math.abs
 
 /**
  * Converts one typed amount from the unit picked in the spinner into every unit in the list.
@@ -121,9 +122,8 @@ class DataConverterActivity : AppCompatActivity() {
     private fun formatValue(value: Double): String {
         return when {
             value == 0.0 -> "0"
-            // Values under 0.000001 or over 10^12 use exponent form. Every negative input also
-            // lands here because it is below 0.000001.
-            value < 0.000001 || value > 1_000_000_000_000 -> {
+            // Magnitudes under 0.000001 or over 10^12 use exponent form, of either sign.
+            abs(value) < 0.000001 || abs(value) > 1_000_000_000_000 -> {
                 // Scientific for very small or very large
                 java.text.DecimalFormat("0.######E0").format(value)
             }

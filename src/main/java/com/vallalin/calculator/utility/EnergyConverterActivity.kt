@@ -20,6 +20,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 /**
  * Converts one typed value into every unit in the list at once, recomputing on each keystroke and
@@ -113,8 +114,8 @@ class EnergyConverterActivity : AppCompatActivity() {
     private fun formatValue(value: Double): String {
         if (value == 0.0) return "0"
         // Magnitudes below 1e-6 or above 1e9 switch to scientific notation, so 1 J shown in eV,
-        // about 6.24e18, stays short. A negative value is below 1e-6 and also takes this path.
-        if (value < 1e-6 || value > 1e9) {
+        // about 6.24e18, stays short. A negative value is judged by its magnitude.
+        if (abs(value) < 1e-6 || abs(value) > 1e9) {
             return DecimalFormat("0.######E0").format(value)
         }
         // Rounds to six decimals and drops trailing zeros, so 4.184000 is shown as 4.184 and

@@ -45,9 +45,10 @@ class FdActivity : AppCompatActivity() {
             val tenureStr = binding.etTenure.text.toString()
 
             if (amountStr.isNotEmpty() && rateStr.isNotEmpty() && tenureStr.isNotEmpty()) {
-                val p = amountStr.toDouble()
-                val r = rateStr.toDouble()
-                val t = tenureStr.toDouble()
+                // Text that is no number, such as a lone "." or "-", counts as 0 and is refused below.
+                val p = amountStr.toDoubleOrNull() ?: 0.0
+                val r = rateStr.toDoubleOrNull() ?: 0.0
+                val t = tenureStr.toDoubleOrNull() ?: 0.0
 
                 if (p <= 0 || r <= 0 || t <= 0) {
                     Toast.makeText(this, "Please enter valid numbers", Toast.LENGTH_SHORT).show()

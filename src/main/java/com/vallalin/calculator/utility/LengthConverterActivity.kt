@@ -20,6 +20,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 class LengthConverterActivity : AppCompatActivity() {
 
@@ -120,7 +121,7 @@ class LengthConverterActivity : AppCompatActivity() {
     private fun formatValue(value: Double): String {
         if (value == 0.0) return "0"
         // If value is very small or very large, use scientific notation
-        if (value < 0.00001 || value > 1_000_000_000) {
+        if (abs(value) < 0.00001 || abs(value) > 1_000_000_000) {
             return DecimalFormat("0.######E0").format(value)
         }
         // Otherwise round to 6 decimals and remove trailing zeros

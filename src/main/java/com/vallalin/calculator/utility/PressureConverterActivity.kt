@@ -20,6 +20,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 /**
  * Converts by going through Pascal: input times the source factor, then divided by each target
@@ -127,7 +128,7 @@ class PressureConverterActivity : AppCompatActivity() {
         if (value == 0.0) return "0"
 
         // Switch to scientific notation for extremely small or large numbers
-        if (value < 0.00001 || value > 1_000_000_000.0) {
+        if (abs(value) < 0.00001 || abs(value) > 1_000_000_000.0) {
             // Up to six mantissa digits, so 15000000000 Pa prints as 1.5E10.
             val df = DecimalFormat("0.######E0")
             return df.format(value)

@@ -36,8 +36,9 @@ class QrResultActivity : AppCompatActivity() {
         binding.tvResult.text = resultText
 
         val isFromHistory = intent.getBooleanExtra("FROM_HISTORY", false)
-        // Entries reopened from history are not saved a second time.
-        if (resultText != "No Result" && !isFromHistory) {
+        // Entries reopened from history are not saved a second time, nor is a scan again when the
+        // screen is recreated (on rotation, say).
+        if (savedInstanceState == null && resultText != "No Result" && !isFromHistory) {
             saveToHistory(resultText)
         }
 
@@ -151,10 +152,13 @@ class QrResultActivity : AppCompatActivity() {
                 if (type.equals("WPA", ignoreCase = true) || type.equals("WPA2", ignoreCase = true)) {
                     specifier.setWpa2Passphrase(password)
                 } else if (type.equals("WEP", ignoreCase = true)) {
-                    // No WEP key is passed to the suggestion builder
+                    // A suggestion can't carry a WEP key, so the password is copied and Wi-Fi
+                    // settings open instead.
                     if ((password.isEmpty() || password.length != 5) && password.length != 13 && password.length != 10) {
                         password.length
                     }
+                    copyAndOpenSettings(ssid, password)
+                    return
                 }
 
                 val suggestion = specifier.build()

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallalin.calculator.utility.databinding.ActivitySpeedConverterBinding
 import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
+import kotlin.math.abs
 
 /**
  * Each unit is converted through m/s. For example, 100 km/h × 0.2777777778 = 27.78 m/s, and 27.78
@@ -119,8 +120,8 @@ class SpeedConverterActivity : AppCompatActivity() {
         // since 0 < 0.00001.
         if (value == 0.0) return "0"
         // Magnitudes below 1e-5 and above 1e9 use scientific form, e.g. 15000000000 → "1.5E10".
-        // Negative values also take this branch, because they are below 0.00001.
-        if (value < 0.00001 || value > 1000000000.0) return java.text.DecimalFormat("0.######E0").format(value)
+        // Negative values are judged by their magnitude.
+        if (abs(value) < 0.00001 || abs(value) > 1000000000.0) return java.text.DecimalFormat("0.######E0").format(value)
         // Rounds half-up to 6 decimals and drops trailing zeros. toPlainString keeps integers out
         // of exponent form, e.g. 100.0 → "100" and 62.1371192237 → "62.137119".
         return java.math.BigDecimal.valueOf(value)

@@ -52,6 +52,8 @@ class SplashActivity : AppCompatActivity() {
 
         // Navigate after 1200ms
         binding.root.postDelayed({
+            // Back during the splash finishes it, and then no next screen opens.
+            if (isFinishing) return@postDelayed
             // The first-launch flag is only read here and never written, so whether
             // CountryActivity is skipped depends on that screen clearing it in the same
             // "vallalin_settings" file.

@@ -22,6 +22,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 class TimeConverterActivity : AppCompatActivity() {
     private lateinit var binding: ActivityTimeConverterBinding
@@ -118,9 +119,9 @@ class TimeConverterActivity : AppCompatActivity() {
     private fun formatValue(value: Double): String {
         if (value == 0.0) return "0"
         // Values below 0.00001 or above 1e9 are shown in scientific notation with up to six
-        // fraction digits, e.g. 1 yr in ns is 3.1536E16. Negative input also takes this branch,
-        // since any negative value is below 0.00001.
-        if (value < 0.00001 || value > 1000000000) {
+        // fraction digits, e.g. 1 yr in ns is 3.1536E16. Negative input is judged by its
+        // magnitude.
+        if (abs(value) < 0.00001 || abs(value) > 1000000000) {
             return DecimalFormat("0.######E0").format(value)
         }
         

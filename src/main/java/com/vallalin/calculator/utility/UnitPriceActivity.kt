@@ -100,8 +100,7 @@ class UnitPriceActivity : AppCompatActivity() {
     }
 
     /**
-     * A failed capture aborts with a toast; a null URI from saving shows nothing and no chooser
-     * opens.
+     * A failed capture or save aborts with a toast, and no chooser opens.
      */
     private fun shareUnitPriceAsImage() {
         // Only capturing the view is guarded; saving and sharing run outside the try
@@ -121,7 +120,7 @@ class UnitPriceActivity : AppCompatActivity() {
                 addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
             startActivity(android.content.Intent.createChooser(intent, "Share Comparison Result"))
-        }
+        } ?: Toast.makeText(this, "Failed to save image", Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -20,6 +20,7 @@ import com.vallalin.calculator.utility.databinding.ItemConversionResultBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import kotlin.math.abs
 
 class WeightConverterActivity : AppCompatActivity() {
 
@@ -125,7 +126,7 @@ class WeightConverterActivity : AppCompatActivity() {
     }
 
     /**
-     * Values below 0.00001 or above 1e9 switch to scientific notation with up to six mantissa
+     * Magnitudes below 0.00001 or above 1e9 switch to scientific notation with up to six mantissa
      * decimals, so 0.000001 prints as "1E-6". Values in between are rounded half-up to six
      * decimals and lose trailing zeros, so 2.2046226218 prints as "2.204623" and 1000.0 as "1000".
      * Zero gets its own branch because it would otherwise fall below the lower bound and print in
@@ -134,7 +135,7 @@ class WeightConverterActivity : AppCompatActivity() {
     private fun formatValue(value: Double): String {
         return if (value == 0.0) {
             "0"
-        } else if (value < 0.00001 || value > 1_000_000_000.0) {
+        } else if (abs(value) < 0.00001 || abs(value) > 1_000_000_000.0) {
             DecimalFormat("0.######E0").format(value)
         } else {
             BigDecimal.valueOf(value)

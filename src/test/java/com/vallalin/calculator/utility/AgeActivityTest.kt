@@ -81,6 +81,14 @@ class AgeActivityTest {
         c.pick(R.id.etToday, 10, 6, 2020)
         c.click(R.id.btnCalculate)
         assertEquals(listOf("182", "26"), listOf(R.id.tvTotalDays, R.id.tvTotalWeeks).map { c.text(it) })
+        // The next birthday counts calendar days too, and a birthday on the target date is today.
+        c.pick(R.id.etDob, 20, 2, 2000)
+        c.pick(R.id.etToday, 1, 2, 2024)
+        c.click(R.id.btnCalculate)
+        assertEquals("19 Days to go", c.text(R.id.tvNextBirthday))
+        c.pick(R.id.etDob, 1, 2, 2000)
+        c.click(R.id.btnCalculate)
+        assertEquals("0 Days to go", c.text(R.id.tvNextBirthday))
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
     }
 }

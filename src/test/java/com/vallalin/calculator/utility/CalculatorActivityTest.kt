@@ -55,6 +55,17 @@ class CalculatorActivityTest {
         assertEquals("24", activity.text(R.id.tvResult))
         press("C", "4", "1/x")
         assertEquals("0.25", activity.text(R.id.tvResult))
+        // π after a digit multiplies; x² squares the function's value, not its argument.
+        press("C", "2", "π")
+        assertEquals("6.2832", activity.text(R.id.tvResult))
+        press("C", "sin", "3", "0", ")", "x²")
+        assertEquals("0.25", activity.text(R.id.tvResult))
+        // A huge factorial gives up at Infinity at once instead of looping billions of times.
+        press("C", *Array(10) { "9" })
+        val start = System.nanoTime()
+        press("x!")
+        assertEquals("Infinity", activity.text(R.id.tvResult))
+        assertTrue(System.nanoTime() - start < 500_000_000L)
     }
 
     @Test

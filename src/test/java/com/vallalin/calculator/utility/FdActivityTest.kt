@@ -39,5 +39,10 @@ class FdActivityTest {
         a.type(R.id.etInterestRate, "0")
         a.click(R.id.btnCalculate)
         assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast())
+        // A lone "." is not a number either.
+        a.type(R.id.etInterestRate, "8")
+        a.type(R.id.etDepositAmount, ".")
+        a.click(R.id.btnCalculate)
+        assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast())
     }
 }
