@@ -243,8 +243,8 @@ class CalculatorActivity : AppCompatActivity() {
                 // the user is typing.
                 if (eat('('.code)) { x = parseExpression(); eat(')'.code) }
                 else if (ch in '0'.code..'9'.code || ch == '.'.code) { while (ch in '0'.code..'9'.code || ch == '.'.code) nextChar(); val s = str.substring(startPos, pos); x = s.toDouble() }
-                else if (ch in 'a'.code..'z'.code || ch == 8730) { 
-                    while (ch in 'a'.code..'z'.code || ch == 8730) nextChar()
+                else if (ch in 'a'.code..'z'.code || ch == '√'.code) { 
+                    while (ch in 'a'.code..'z'.code || ch == '√'.code) nextChar()
                     // The function argument is parsed as a factor, not an expression, so "sin30+1"
                     // means sin(30)+1 and a parenthesised argument is needed for anything wider.
                     val func = str.substring(startPos, pos); x = parseFactor(false)

@@ -20,7 +20,9 @@ class CountryAdapter(
             .inflate(R.layout.item_country, parent, false)
 
         return VH(view)
-    }    override fun getItemCount(): Int = list.size
+    }
+
+    override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val item = list[position]

@@ -31,10 +31,9 @@ class DashboardToolAdapter(private val tools: List<ToolItem>, private val onClic
         holder.icon.setImageResource(t.iconRes)
 
         // Use cached color if available
-        val colorHex = t.colorHex
         // Keyed by the raw hex string, so tools sharing a color parse it once; an invalid string
         // is cached as the gray result too.
-        val finalColor = colorCache.getOrPut(colorHex) {
+        val finalColor = colorCache.getOrPut(t.colorHex) {
             val parsedColor = try {
                 Color.parseColor(t.colorHex)
             } catch (e: Exception) {

@@ -104,7 +104,7 @@ class DataConverterActivity : AppCompatActivity() {
         val baseValue = value * fromUnit.factorToByte
 
         // Convert Bytes to all units
-        val resultList = units.mapIndexed { index, unit ->
+        val resultList = units.map { unit ->
             val result = baseValue / unit.factorToByte
             // For an input of 2 KB the base is 2048 bytes, so the Bit row gets 16384 and the MB
             // row gets 0.001953125, shown as 0.001953.

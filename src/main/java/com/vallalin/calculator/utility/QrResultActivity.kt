@@ -154,9 +154,6 @@ class QrResultActivity : AppCompatActivity() {
                 } else if (type.equals("WEP", ignoreCase = true)) {
                     // A suggestion can't carry a WEP key, so the password is copied and Wi-Fi
                     // settings open instead.
-                    if ((password.isEmpty() || password.length != 5) && password.length != 13 && password.length != 10) {
-                        password.length
-                    }
                     copyAndOpenSettings(ssid, password)
                     return
                 }
@@ -255,7 +252,7 @@ class QrResultActivity : AppCompatActivity() {
                 put("time", timeStamp)
                 
                 // Sync with Firebase
-                com.vallalin.calculator.utility.FirebaseHistoryHelper.saveQrToFirebase(
+                FirebaseHistoryHelper.saveQrToFirebase(
                     this@QrResultActivity,
                     type,
                     content,

@@ -96,7 +96,7 @@ class SettingsActivity : AppCompatActivity() {
                 startActivity(intent)
             } catch (e: Exception) {
                 // Fallback if no browser is found
-                android.widget.Toast.makeText(this, "Could not open browser.", android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Could not open browser.", Toast.LENGTH_SHORT).show()
             }
         }
 

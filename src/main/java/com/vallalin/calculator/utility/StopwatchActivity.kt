@@ -26,7 +26,7 @@ class StopwatchActivity : AppCompatActivity() {
     private lateinit var lapAdapter: LapAdapter
     private val lapList = mutableListOf<String>()
 
-    private val updateTimerThread = object : Runnable {
+    private val updateTimerRunnable = object : Runnable {
         override fun run() {
             timeInMilliseconds = SystemClock.uptimeMillis() - startTime
             // Elapsed time is the banked total from earlier runs plus the current run since the
@@ -81,14 +81,14 @@ class StopwatchActivity : AppCompatActivity() {
             if (!isRunning) {
                 // Start
                 startTime = SystemClock.uptimeMillis()
-                handler.postDelayed(updateTimerThread, 0)
+                handler.postDelayed(updateTimerRunnable, 0)
                 isRunning = true
                 binding.btnStart.text = "Stop"
                 binding.btnStart.backgroundTintList = ColorStateList.valueOf(0xFFFF5A5F.toInt()) // Red-ish
             } else {
                 // Stop
                 timeSwapBuff += SystemClock.uptimeMillis() - startTime
-                handler.removeCallbacks(updateTimerThread)
+                handler.removeCallbacks(updateTimerRunnable)
                 isRunning = false
                 binding.btnStart.text = "Start"
                 binding.btnStart.backgroundTintList = ColorStateList.valueOf(0xFF4A90E2.toInt()) // Blue
@@ -103,7 +103,7 @@ class StopwatchActivity : AppCompatActivity() {
             isRunning = false
             // Reset does not clear timeInMilliseconds until after the assignment above; order here
             // matters only because the runnable is removed, so no tick can overwrite the zeros.
-            handler.removeCallbacks(updateTimerThread)
+            handler.removeCallbacks(updateTimerRunnable)
             binding.tvTimer.text = "00 : 00 : 00"
             binding.tvMilli.text = ".00"
             binding.btnStart.text = "Start"
@@ -130,7 +130,7 @@ class StopwatchActivity : AppCompatActivity() {
         super.onDestroy()
         // Removing the pending runnable stops it touching the binding after the activity is
         // destroyed.
-        handler.removeCallbacks(updateTimerThread)
+        handler.removeCallbacks(updateTimerRunnable)
     }
 
     /**

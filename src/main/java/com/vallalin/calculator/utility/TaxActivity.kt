@@ -18,8 +18,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.NumberFormat
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceAtMost
 
 class TaxActivity : AppCompatActivity() {
 
